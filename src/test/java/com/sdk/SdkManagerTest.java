@@ -46,6 +46,12 @@ public class SdkManagerTest {
         return ShadowLog.getLogs().stream().map(item -> item.msg).collect(Collectors.toList());
     }
 
+    private static List<String> lastLines(int count) {
+
+        List<String> lines = log();
+        return lines.subList(lines.size() - count, lines.size());
+    }
+
     private static String roleWithType(int dataType) {
 
         return ExampleRun.ROLE.replace("\"dataType\":3", "\"dataType\":" + dataType);
@@ -103,9 +109,9 @@ public class SdkManagerTest {
     public void roleTypeFollowsDataTypeAndBadJsonSubmitsNothing() throws Exception {
 
         SdkManager.submitRoleInfo(roleWithType(2));
-        assertTrue(log().get(log().size() - 1).endsWith("roletype=1"));
+        assertTrue(lastLines(1).get(0).endsWith("roletype=1"));
         SdkManager.submitRoleInfo(roleWithType(4));
-        assertTrue(log().get(log().size() - 1).endsWith("roletype=3"));
+        assertTrue(lastLines(1).get(0).endsWith("roletype=3"));
 
         int before = log().size();
         String reply = SdkManager.submitRoleInfo(ExampleRun.ROLE.replace("\"roleID\"", "\"id\""));
@@ -149,14 +155,12 @@ public class SdkManagerTest {
         sdk.login2();
         sdk.logout2();
         assertEquals(-2, new JSONObject(SdkManager.getLoginResult()).getInt("code"));
-        List<String> lines = log();
-        assertEquals(List.of("onLogout", "onInitSuccess"), lines.subList(lines.size() - 2, lines.size()));
+        assertEquals(List.of("onLogout", "onInitSuccess"), lastLines(2));
 
         sdk.login2();
         sdk.switchAccount();
         assertEquals(-2, new JSONObject(SdkManager.getLoginResult()).getInt("code"));
-        lines = log();
-        assertEquals(List.of("onLogout", "onInitSuccess"), lines.subList(lines.size() - 2, lines.size()));
+        assertEquals(List.of("onLogout", "onInitSuccess"), lastLines(2));
     }
 
     @Test
@@ -193,13 +197,11 @@ public class SdkManagerTest {
         sdk.onConfigurationChanged2(new Configuration());
         sdk.onSaveInstanceState2(new Bundle());
         sdk.onRestoreInstanceState2(new Bundle());
-        List<String> lines = log();
         List<String> expected = List.of("onStart", "onResume", "onPause", "onStop", "onRestart", "onDestroy",
                 "onActivityResult requestCode=1 resultCode=2", "onRequestPermissionsResult requestCode=3",
                 "onNewIntent", "onConfigurationChanged", "onSaveInstanceState", "onRestoreInstanceState");
-        for (int i = 0; i < expected.size(); i++) {
-            assertEquals("#*DD: " + expected.get(i), lines.get(lines.size() - expected.size() + i));
-        }
+        assertEquals(expected.stream().map(call -> "#*DD: " + call).collect(Collectors.toList()),
+                lastLines(expected.size()));
     }
 
     @Test
