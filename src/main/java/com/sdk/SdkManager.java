@@ -89,8 +89,9 @@ public class SdkManager {
     private static CpCallback cpCallback = null;
 
     /**
-     * Works together with initPending. initPending true means no success yet, either at start or
-     * after a failure. initPending false with initSucceeded true means the SDK is ready.
+     * Works together with initPending. initPending true means the SDK has not reported yet.
+     * initPending false with initSucceeded true means the SDK is ready, and with initSucceeded
+     * false that init failed.
      */
     private boolean initSucceeded = false;
 
@@ -334,13 +335,13 @@ public class SdkManager {
 
     /**
      * Records the init outcome for waitForInit instead of telling the game directly. A failure
-     * sets initPending back to true, so waitForInit keeps polling after a failure.
+     * clears initPending too, so waitForInit stops polling and reports onInitFailed.
      */
     InitNotifier initNotifier = new InitNotifier() {
         @Override
         public void onFailed(String code, String message) {
             Log.d("SDKMgr", "init onFailed message = " + code + "trace=" + message);
-            initPending = true;
+            initPending = false;
             initSucceeded = false;
         }
 
@@ -465,6 +466,7 @@ public class SdkManager {
 
             e.printStackTrace();
             Log.e("SDKMgr", "payError");
+            cpCallback.onPayFailed("payError", "1");
         }
     }
 

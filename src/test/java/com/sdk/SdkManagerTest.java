@@ -75,6 +75,10 @@ public class SdkManagerTest {
 
         sdk.waitForInit();
         assertTrue(log().contains("onInitSuccess"));
+
+        sdk.initNotifier.onFailed("1", "channel down");
+        sdk.waitForInit();
+        assertEquals(List.of("GameInitOK", "SDK初始化失败通知", "onInitFailed"), lastLines(3));
     }
 
     @Test
