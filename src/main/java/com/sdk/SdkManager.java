@@ -140,14 +140,14 @@ public class SdkManager {
         try {
             JSONObject params = new JSONObject(data);
 
-            String orderRolei = params.getString("roleID");//角色ID
-            String orderRoleName = params.getString("roleName");//角色名
-            String orderRoleLevel = params.getString("roleLevel");//角色等级
+            String roleId = params.getString("roleID");//角色ID
+            String roleName = params.getString("roleName");//角色名
+            String roleLevel = params.getString("roleLevel");//角色等级
             // serverID and roleCreateTime are read as numbers and then turned into strings, so
             // serverID 12 becomes "12". A non-numeric value throws JSONException.
-            String orderServeri = "" + params.getInt("serverID");//服务器ID
-            String orderServerName = params.getString("serverName");//服务器名称
-            String orderRoleCreatetime ="" + params.getLong("roleCreateTime");//角色创建时间
+            String serverId = "" + params.getInt("serverID");//服务器ID
+            String serverName = params.getString("serverName");//服务器名称
+            String roleCreateTime ="" + params.getLong("roleCreateTime");//角色创建时间
             String guildName = params.getString("PartyName");//工会名
             int dataType = params.getInt("dataType");//提交角色类型
             String accountBalance = "" + params.getInt("moneyNum");//账号余额
@@ -158,9 +158,9 @@ public class SdkManager {
             roleInfo.setFriendlist("0");
             roleInfo.setGameRoleBalance(accountBalance);//余额
             roleInfo.setGameRoleGender("0");//性别
-            roleInfo.setGameRoleID(orderRolei);//角色id
-            roleInfo.setGameRoleLevel(orderRoleLevel); //角色等级
-            roleInfo.setGameRoleName(orderRoleName);//角色名
+            roleInfo.setGameRoleID(roleId);//角色id
+            roleInfo.setGameRoleLevel(roleLevel); //角色等级
+            roleInfo.setGameRoleName(roleName);//角色名
             roleInfo.setGameRolePower("0");//战力
             roleInfo.setPartyId("0");//公会id
             roleInfo.setPartyName(guildName);//公会名称
@@ -170,9 +170,9 @@ public class SdkManager {
             roleInfo.setPartyRoleName("0");
             roleInfo.setProfession("0");//职业
             roleInfo.setProfessionId("0");//职业ID
-            roleInfo.setRoleCreateTime(orderRoleCreatetime);//角色创建时间
-            roleInfo.setServerID(orderServeri);//服务器ID
-            roleInfo.setServerName(orderServerName);//服务器名称
+            roleInfo.setRoleCreateTime(roleCreateTime);//角色创建时间
+            roleInfo.setServerID(serverId);//服务器ID
+            roleInfo.setServerName(serverName);//服务器名称
             roleInfo.setVipLevel("0");//VIP等级
             roleInfo.setPointValue("0");
 
@@ -378,7 +378,7 @@ public class SdkManager {
         }
 
         try {
-            String orderRolei = "";
+            String orderRoleId = "";
             String orderRoleName = "";
             String orderRoleLevel = "";
             String orderServerID = "";
@@ -396,7 +396,7 @@ public class SdkManager {
 
             JSONObject params = new JSONObject(orderInfo);
 
-            orderRolei = params.getString("roleID");//角色ID
+            orderRoleId = params.getString("roleID");//角色ID
             orderRoleName = params.getString("roleName");//角色名
             // roleLevel, price, ratio and coinNum are read with getInt and converted through
             // strings before parseInt, so each must be an integral JSON number or a numeric
@@ -451,7 +451,7 @@ public class SdkManager {
             payParams.setProductId(productId);
             payParams.setProductName(productName);
             payParams.setProductDesc(productDesc);
-            payParams.setRoleId(orderRolei);
+            payParams.setRoleId(orderRoleId);
             payParams.setRoleLevel(Integer.parseInt(orderRoleLevel));
             payParams.setRoleName(orderRoleName);
             payParams.setServerId(orderServerID);
