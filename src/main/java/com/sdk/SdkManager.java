@@ -246,7 +246,7 @@ public class SdkManager {
             currentActivityThread.setAccessible(true);
             // currentActivityThread is static, so it is invoked with a null receiver to obtain the
             // process's ActivityThread.
-            Object activityThread = currentActivityThread.invoke((Object)null);
+            Object activityThread = currentActivityThread.invoke(null);
             Field mHiddenApiWarningShown = clazz.getDeclaredField("mHiddenApiWarningShown");
             mHiddenApiWarningShown.setAccessible(true);
             mHiddenApiWarningShown.setBoolean(activityThread, true);
@@ -272,7 +272,7 @@ public class SdkManager {
     public void attachActivity(final Activity activity) {
 
         SdkManager.activity = activity;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             this.disableHiddenApiWarning();
         }
     }
